@@ -34,7 +34,7 @@ public class FragmentDrawer extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
+        RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
         // An ArrayList, as the adapter's delete needs a list that supports remove.
         List<NavDrawerItemModel> data = new ArrayList<>();
         for (String title : getResources().getStringArray(R.array.nav_drawer_labels)) {
