@@ -10,6 +10,8 @@ import hu.sydanor.Prefs.PreferenceManager;
 import hu.sydanor.R;
 
 public class SplashScreenActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,7 +23,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         Log.e("onCreate: ",PreferenceManager.getInstance(this).read("KEY_isLogin", "false"));
         /* After a delay, open the main or login activity
          * and close this splash screen. */
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 /* Logged-in users go to the main activity, others to login. */
@@ -37,5 +39,12 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay cancels the pending screen change.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -53,13 +53,14 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         if (holder instanceof PostViewHolder){
             PostViewHolder postViewHolder = (PostViewHolder) holder;
             final PostModle postModle= itemList.get(position);
-            // A null name leaves whatever text the recycled view already showed.
+            // A null name clears the text the recycled view already showed.
             if (postModle.getUserModel().userName!=null) {
                 postViewHolder.name.setText(postModle.getUserModel().userName);
+            } else {
+                postViewHolder.name.setText("");
             }
             postViewHolder.tv_post_text.setText(postModle.getPostTextModle().Text);
-            // Time is parsed as epoch milliseconds; a null or non-numeric value is swallowed and
-            // tv_time keeps its previous text.
+            // Time is parsed as epoch milliseconds; a null or non-numeric value clears tv_time.
             try{
 
                 TimeUtils timeUtils=new TimeUtils(context);
@@ -67,7 +68,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 Date dateCreation=new Date(Long.parseLong(postModle.getUserModel().Time));
                 postViewHolder.tv_time.setText(timeUtils.timeAgo(dateCreation.getTime()));
             }catch (Exception e){
-
+                postViewHolder.tv_time.setText("");
             }
 
 

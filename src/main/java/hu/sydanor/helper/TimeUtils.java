@@ -57,7 +57,7 @@ public class TimeUtils {
         } else if (secs < 90) {
             words = r.getString(R.string.time_ago_minute, 1);
         } else if (mins < 45) {
-            if (mins == 2 && mins <= 10)
+            if ((int) mins == 2 && mins <= 10)
 
             {
                 words = r.getString(R.string.time_ago_two_minutes);
@@ -108,7 +108,7 @@ public class TimeUtils {
             }
         } else if (days < 45) {
             words = r.getString(R.string.time_ago_month, 1);
-        } else if (days > 45 && days <= 60) {
+        } else if (days >= 45 && days <= 60) {
             words = r.getString(R.string.time_two_months);
         } else if (days < 365) {
             // Whole months by integer division; 200 days gives 200 / 30 = 6.
