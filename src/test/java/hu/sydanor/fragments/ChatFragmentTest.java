@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.Profile;
 
 import hu.sydanor.Activities.LoginActivity;
@@ -14,6 +15,7 @@ import hu.sydanor.Activities.MainActivity;
 import hu.sydanor.Prefs.PreferenceManager;
 import hu.sydanor.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,12 @@ public class ChatFragmentTest {
         PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).clear();
         Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.btn_login).performClick();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stopPictureLoads() {
+        // Glide outlives each test: a load left running would hold the next test's same picture.
+        Glide.with(main).onDestroy();
     }
 
     private RecyclerView posts() {
