@@ -20,14 +20,14 @@ public class SplashScreenActivity extends AppCompatActivity {
 
 
         // Logs the stored login flag before the 3000 ms delayed check below.
-        Log.e("onCreate: ",PreferenceManager.getInstance(this).read("KEY_isLogin", "false"));
+        Log.e("onCreate: ",PreferenceManager.getInstance(this).read(PreferenceManager.Constant.KEY_isLogin, "false"));
         /* After a delay, open the main or login activity
          * and close this splash screen. */
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 /* Logged-in users go to the main activity, others to login. */
-                if (PreferenceManager.getInstance(SplashScreenActivity.this).read("KEY_isLogin","false").contains("true")) {
+                if (PreferenceManager.getInstance(SplashScreenActivity.this).read(PreferenceManager.Constant.KEY_isLogin,"false").contains("true")) {
                     Intent mainIntent = new Intent(SplashScreenActivity.this, MainActivity.class);
                     SplashScreenActivity.this.startActivity(mainIntent);
                 } else {
