@@ -185,8 +185,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
 
                 PreferenceManager.getInstance(this).clear();
                 LoginManager.getInstance().logOut();
-                Intent mainIntent = new Intent(getApplicationContext(), SplashScreenActivity.class);
-                startActivity(mainIntent);
+                Intent splashIntent = new Intent(getApplicationContext(), SplashScreenActivity.class);
+                startActivity(splashIntent);
                 MainActivity.this.finish();
                 break;
 

@@ -31,8 +31,8 @@ public class SplashScreenActivity extends AppCompatActivity {
                     Intent mainIntent = new Intent(SplashScreenActivity.this, MainActivity.class);
                     SplashScreenActivity.this.startActivity(mainIntent);
                 } else {
-                    Intent mainIntent2 = new Intent(SplashScreenActivity.this, LoginActivity.class);
-                    SplashScreenActivity.this.startActivity(mainIntent2);
+                    Intent loginIntent = new Intent(SplashScreenActivity.this, LoginActivity.class);
+                    SplashScreenActivity.this.startActivity(loginIntent);
                 }
                 // Finishing here means Back from the next screen does not return to the splash.
                 SplashScreenActivity.this.finish();
