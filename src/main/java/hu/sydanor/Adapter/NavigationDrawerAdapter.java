@@ -108,9 +108,9 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         public MyViewHolder(View itemView) {
             super(itemView);
             NavigationDrawerAdapter.view = itemView;
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_title = itemView.findViewById(R.id.tv_title);
             nav_line_separator = itemView.findViewById(R.id.nav_line_separator);
-            row_container = (RelativeLayout) itemView.findViewById(R.id.row_container);
+            row_container = itemView.findViewById(R.id.row_container);
         }
     }
 }

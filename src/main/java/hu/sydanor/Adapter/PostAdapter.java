@@ -100,11 +100,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public PostViewHolder(View itemView, Context context) {
             super(itemView);
-            this.img_thumnail = (ImageView) itemView.findViewById(R.id.img_thumnail);
-            this.name = (TextView) itemView.findViewById(R.id.tv_name);
-            this.tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            this.tv_post_text= (TextView) itemView.findViewById(R.id.tv_post_text);
-            this.img_record_voice =(ImageView) itemView.findViewById(R.id.img_record_voice);
+            this.img_thumnail = itemView.findViewById(R.id.img_thumnail);
+            this.name = itemView.findViewById(R.id.tv_name);
+            this.tv_time = itemView.findViewById(R.id.tv_time);
+            this.tv_post_text= itemView.findViewById(R.id.tv_post_text);
+            this.img_record_voice = itemView.findViewById(R.id.img_record_voice);
 
         }
 

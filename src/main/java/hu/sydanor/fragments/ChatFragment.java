@@ -36,11 +36,11 @@ public class ChatFragment extends Fragment {
         nameOfChat = getArguments().getString("NameOfChat");
         posts = readPosts();
         postAdapter = new PostAdapter(getActivity(), posts);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_posts);
+        final RecyclerView recyclerView = view.findViewById(R.id.rv_posts);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(postAdapter);
 
-        final EditText et_message = (EditText) view.findViewById(R.id.et_message);
+        final EditText et_message = view.findViewById(R.id.et_message);
         view.findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
