@@ -17,7 +17,6 @@ import hu.sydanor.Modles.PostModle;
 import hu.sydanor.R;
 import hu.sydanor.helper.TimeUtils;
 
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -43,8 +42,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_post_item, parent, false);
-        RecyclerView.ViewHolder rcv = new PostViewHolder(layoutView, context);
-        return rcv;
+        return new PostViewHolder(layoutView, context);
     }
 
     @Override
@@ -65,8 +63,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                 TimeUtils timeUtils=new TimeUtils(context);
 
-                Date dateCreation=new Date(Long.parseLong(postModle.getUserModel().Time));
-                postViewHolder.tv_time.setText(timeUtils.timeAgo(dateCreation.getTime()));
+                postViewHolder.tv_time.setText(timeUtils.timeAgo(Long.parseLong(postModle.getUserModel().Time)));
             }catch (Exception e){
                 postViewHolder.tv_time.setText("");
             }
